@@ -91,9 +91,8 @@ public class ManageUsergroupBindingImpl extends ManageUsergroupBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 1 is the manager variable id, the same one passed to notifyPropertyChanged. Other ids
-        // are rejected with false.
-        if (1 == variableId) {
+        // BR.manager is the only variable of this layout. Other ids are rejected with false.
+        if (BR.manager == variableId) {
             setManager((it.brimeren.nextcloud.tables.features.column.edit.types.usergroup.UserGroupManager) variable);
         } else {
             variableSet = false;
@@ -108,7 +107,7 @@ public class ManageUsergroupBindingImpl extends ManageUsergroupBinding implement
             // therefore re-reads and re-registers all four LiveData fields.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.manager);
         super.requestRebind();
     }
 
