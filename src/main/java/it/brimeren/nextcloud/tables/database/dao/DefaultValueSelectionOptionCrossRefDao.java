@@ -26,7 +26,7 @@ public interface DefaultValueSelectionOptionCrossRefDao {
      * Deletes each given row matched on both columnId and selectionOptionId.
      */
     @Delete
-    void deleteExcept(DefaultValueSelectionOptionCrossRef... disabledValueSelectionOptionCrossRef);
+    void delete(DefaultValueSelectionOptionCrossRef... disabledValueSelectionOptionCrossRef);
 
     /**
      * Removes every default for the column whose option is not in the list.

@@ -104,7 +104,7 @@ public final class DefaultValueSelectionOptionCrossRefDao_Impl implements Defaul
   }
 
   @Override
-  public void deleteExcept(final DefaultValueSelectionOptionCrossRef... disabledValueSelectionOptionCrossRef) {
+  public void delete(final DefaultValueSelectionOptionCrossRef... disabledValueSelectionOptionCrossRef) {
     DBUtil.performBlocking(__db, false, true, (_connection) -> {
       __deleteAdapterOfDefaultValueSelectionOptionCrossRef.handleMultiple(_connection, disabledValueSelectionOptionCrossRef);
       return null;
