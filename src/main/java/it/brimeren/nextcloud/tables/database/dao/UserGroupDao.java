@@ -9,16 +9,21 @@ import it.brimeren.nextcloud.tables.database.entity.UserGroup;
 @Dao
 public interface UserGroupDao extends GenericDao<UserGroup> {
     /**
-     * Room reads the count as true when it is nonzero. A null remoteId never matches "=", so the
-     * result is false.
+     * Room reads the EXISTS result as true when it is nonzero. A null remoteId never matches "=",
+     * so the result is false.
      */
-    @Query("SELECT COUNT(*) AS mCount FROM UserGroup\n" +
-            "WHERE accountId = :accountId AND remoteId = :remoteId\n" +
-            "LIMIT 1")
+    @Query("SELECT EXISTS(\n" +
+            "    SELECT u.id\n" +
+            "    FROM UserGroup u\n" +
+            "    WHERE u.accountId = :accountId\n" +
+            "    AND u.remoteId = :remoteId\n" +
+            "    LIMIT 1\n" +
+            ")\n")
     boolean exists(long accountId, String remoteId);
-    @Query("SELECT id FROM UserGroup\n" +
-            "WHERE accountId = :accountId AND remoteId = :remoteId\n" +
-            "LIMIT 1")
+    @Query("SELECT u.id\n" +
+            "FROM UserGroup u\n" +
+            "WHERE u.accountId = :accountId\n" +
+            "AND u.remoteId = :remoteId\n")
     Long getIdByRemoteId(long accountId, String remoteId);
     /**
      * Looks the id up by (accountId, remoteId), so the same row's id is returned whether it was
